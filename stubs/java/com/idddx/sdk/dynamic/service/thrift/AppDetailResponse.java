@@ -1,0 +1,8 @@
+// 动态服务 SDK 的替身（stand-in）
+package com.idddx.sdk.dynamic.service.thrift;
+
+public class AppDetailResponse {
+	public ResultCode resultCode;
+	public String message;
+	public AppDetail appDetail;
+}

@@ -1,0 +1,9 @@
+// 动态服务 SDK 的替身（stand-in）
+package com.idddx.sdk.dynamic.service.thrift;
+
+public class ConfigResponse {
+	public ResultCode resultCode;
+	public String message;
+	public boolean showOfficialWebsite;
+	public String officialWebsite;
+}

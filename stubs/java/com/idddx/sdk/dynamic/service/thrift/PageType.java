@@ -1,0 +1,6 @@
+// 动态服务 SDK 的替身（stand-in）
+package com.idddx.sdk.dynamic.service.thrift;
+
+public enum PageType {
+	RECOMMEND_PAGE
+}

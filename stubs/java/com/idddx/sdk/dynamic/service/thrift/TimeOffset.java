@@ -1,0 +1,7 @@
+// 动态服务 SDK 的替身（stand-in）
+package com.idddx.sdk.dynamic.service.thrift;
+
+public class TimeOffset {
+	public ResultCode resultCode;
+	public int timeOffset;
+}
