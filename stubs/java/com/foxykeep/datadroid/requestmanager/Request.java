@@ -30,11 +30,11 @@ public class Request implements Parcelable {
 		mParams.putLong(name, value);
 	}
 
-	public int j(String name) {
+	public int getInt(String name) {
 		return mParams.getInt(name);
 	}
 
-	public long l(String name) {
+	public long getLong(String name) {
 		return mParams.getLong(name);
 	}
 

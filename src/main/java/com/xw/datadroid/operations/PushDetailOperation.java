@@ -44,7 +44,7 @@ public class PushDetailOperation implements RequestService.Operation {
 		pushDetailRequest.clientInfo.channel=channel;
 		pushDetailRequest.clientInfo.locale = Locale.getDefault().toString();
 		pushDetailRequest.clientInfo.versionCode = 32;
-		pushDetailRequest.pushId=request.l("PUSH_ID");
+		pushDetailRequest.pushId=request.getLong("PUSH_ID");
 		pushDetailRequest.appId=PushConfig.appId;
 		PushDetailInfo2 pushDetail = DynamicServiceClient.getPushDetailInfo(pushDetailRequest);
 		if (pushDetail != null) {

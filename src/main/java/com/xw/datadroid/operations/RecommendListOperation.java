@@ -41,7 +41,7 @@ public class RecommendListOperation implements RequestService.Operation {
 		RecommendListRequest params = new RecommendListRequest();
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		wm.getDefaultDisplay().getMetrics(displayMetrics);// 取出手机的分辨率
-		int num=request.j("num");
+		int num=request.getInt("num");
 		
 		// 根据客户端的包名和本地渠道号，向服务器端发起请求
 		String packageName = context.getPackageName();
@@ -52,7 +52,7 @@ public class RecommendListOperation implements RequestService.Operation {
 		params.channel = channel;
 		params.locale = Locale.getDefault().toString();
 		params.imageWidth = displayMetrics.widthPixels / 3;
-		params.pageIndex = request.j("pager_num");
+		params.pageIndex = request.getInt("pager_num");
 		params.pageSize = num;
 		params.appKey = AppUtils.getMetaData(context, "UMENG_APPKEY");
 		params.sdkVersion = AppUtils.getMetaData(context, "WPSDK_VERSION");
