@@ -31,7 +31,7 @@ public class SplashOperation implements RequestService.Operation {
 		String message = "Data Result Is Null"; // 结果码信息提示(默认数据为空)
 		Bundle bundle = new Bundle();
 		SharedPreferences.Editor editor = context.getSharedPreferences("splash", Context.MODE_PRIVATE).edit();
-		SplashRequest renqeustParams = new SplashRequest();
+		SplashRequest requestParams = new SplashRequest();
 		ClientInfo clientInfo = new ClientInfo();
 		clientInfo.deviceId = AppUtils.getDeviceId(context);
 		clientInfo.platform = AppUtils.getPlatform();
@@ -40,9 +40,9 @@ public class SplashOperation implements RequestService.Operation {
 		clientInfo.channel = AppUtils.getMetaData(context, "UMENG_CHANNEL");
 		clientInfo.versionCode = AppUtils.getAppVersionCode(context);
 		clientInfo.versionName = AppUtils.getAppVersionName(context);
-		renqeustParams.clientInfo = clientInfo;
-		renqeustParams.timeZone = "GMT +8:00";
-		SplashResponse response = DynamicServiceClient.getSplashScreenInfo(renqeustParams);	
+		requestParams.clientInfo = clientInfo;
+		requestParams.timeZone = "GMT +8:00";
+		SplashResponse response = DynamicServiceClient.getSplashScreenInfo(requestParams);	
 		if (response != null) {
 			resultCode = response.resultCode;
 			message = response.message;
